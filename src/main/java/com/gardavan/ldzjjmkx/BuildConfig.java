@@ -1,0 +1,5 @@
+package com.gardavan.ldzjjmkx;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
