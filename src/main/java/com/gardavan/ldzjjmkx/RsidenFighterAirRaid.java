@@ -127,6 +127,7 @@ public class RsidenFighterAirRaid extends Cocos2dxActivity{
 			
 		BillingType = paycode.toString();
 		System.out.println("*********paycode ="+paycode);
+		showProgressDialog();
     	int number = 1;
 		purchase.order(context, paycode, number,mListener);
     }
