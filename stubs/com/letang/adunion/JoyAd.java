@@ -24,10 +24,12 @@ public class JoyAd {
 	}
 
 	public boolean haveSupportAd() {
+		System.out.println("JoyAd.haveSupportAd");
 		return false;
 	}
 
 	public int getSwitchTime() {
+		System.out.println("JoyAd.getSwitchTime");
 		return SWITCH_TIME;
 	}
 }

@@ -3,6 +3,7 @@ package com.gardavan.ldzjjmkx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import mm.purchasesdk.Purchase;
 
@@ -63,6 +65,13 @@ public class GameTest {
 	@Test
 	public void launchShowsBillingInitResult() {
 		assertEquals("初始化结果：初始化完成", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void hooksForTheNativeGame() {
+		assertSame(activity, RsidenFighterAirRaid.getInstance());
+		RsidenFighterAirRaid.showBar();
+		shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
 	}
 
 	@Test
@@ -176,7 +185,8 @@ public class GameTest {
 		assertEquals(JoyAd.SWITCH_TIME, ads.getSwitchTime());
 		assertNotSame(ads, AdunionIns.GetInstance(activity));
 		assertTrue(printed().endsWith("JoyAd.initAd RsidenFighterAirRaid\nJoyAd.showAd pause\nJoyAd.resumeAd RsidenFighterAirRaid\n"
-				+ "JoyAd.destroyAd\nJoyBannerAd.destroyBannerAd\nJoyAd.initAd RsidenFighterAirRaid\n"));
+				+ "JoyAd.haveSupportAd\nJoyAd.getSwitchTime\nJoyAd.destroyAd\nJoyBannerAd.destroyBannerAd\n"
+				+ "JoyAd.haveSupportAd\nJoyAd.getSwitchTime\nJoyAd.initAd RsidenFighterAirRaid\n"));
 		AdunionIns.GetInstance(activity).DestroyAd();
 	}
 }
