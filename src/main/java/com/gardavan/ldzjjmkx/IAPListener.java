@@ -1,6 +1,5 @@
 package com.gardavan.ldzjjmkx;
 
-import android.content.Context;
 import android.os.Message;
 import android.util.Log;
 
@@ -15,8 +14,8 @@ public class IAPListener implements OnPurchaseListener {
 	private IAPHandler iapHandler;
 	private RsidenFighterAirRaid context;
 
-	public IAPListener(Context context, IAPHandler iapHandler) {
-		this.context = (RsidenFighterAirRaid) context;
+	public IAPListener(RsidenFighterAirRaid context, IAPHandler iapHandler) {
+		this.context = context;
 		this.iapHandler = iapHandler;
 	}
 

@@ -45,7 +45,7 @@ public class GameTest {
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.gardavan.ldzjjmkx");
 		Class<?> launcher = Class.forName(intent.getComponent().getClassName());
-		activity = (RsidenFighterAirRaid) Robolectric.buildActivity(launcher.asSubclass(RsidenFighterAirRaid.class), intent).setup().get();
+		activity = Robolectric.buildActivity(launcher.asSubclass(RsidenFighterAirRaid.class), intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		out.reset();
 	}
