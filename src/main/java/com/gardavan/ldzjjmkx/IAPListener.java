@@ -33,7 +33,6 @@ public class IAPListener implements OnPurchaseListener {
 	public void onBillingFinish(int code, HashMap arg1) {
 		Log.d(TAG, "billing finish, status code = " + code);
 		String result = "订购结果：";
-		iapHandler.obtainMessage(10001);
 		if (code == 102 || code == 104 || code == 1001) {
 			result = result + "订购成功";
 			if (null != arg1) {
@@ -69,7 +68,6 @@ public class IAPListener implements OnPurchaseListener {
 	// 查询业务是否开通
 	public void onQueryFinish(int code, HashMap arg1) {
 		Log.d(TAG, "license finish, status code = " + code);
-		iapHandler.obtainMessage(10002);
 		String result = "查询成功,该商品已购买";
 		if (code == 101) {
 			String leftDay = (String) arg1.get("LeftDay");
