@@ -30,28 +30,28 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	// 计费结果
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap info) {
 		Log.d(TAG, "billing finish, status code = " + code);
 		String result = "订购结果：";
 		if (code == 102 || code == 104 || code == 1001) {
 			result = result + "订购成功";
-			if (null != arg1) {
-				String leftday = (String) arg1.get("LeftDay");
+			if (null != info) {
+				String leftday = (String) info.get("LeftDay");
 				if (leftday != null && leftday.trim().length() != 0)
 					result = result + ","+"剩余时间 ：" + " " + leftday;
 
-				String orderID = (String) arg1.get("OrderId");
+				String orderID = (String) info.get("OrderId");
 				if (orderID != null && orderID.trim().length() != 0)
 					result = result + ",OrderID ：" + " " + orderID;
 
-				String paycode = (String) arg1.get("Paycode");
+				String paycode = (String) info.get("Paycode");
 				if (paycode != null && paycode.trim().length() != 0)
 					result = result + ",Paycode:" + paycode;
 
-				String tradeID = (String) arg1.get("TradeID");
+				String tradeID = (String) info.get("TradeID");
 				if (tradeID != null && tradeID.trim().length() != 0)
 					result = result + ",tradeID:" + tradeID;
-				String ordertype = (String) arg1.get("OrderType");
+				String ordertype = (String) info.get("OrderType");
 				if (ordertype != null && ordertype.trim().length() != 0)
 					result = result + ",ORDERTYPE:" + ordertype;
 			}
@@ -66,15 +66,15 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	// 查询业务是否开通
-	public void onQueryFinish(int code, HashMap arg1) {
+	public void onQueryFinish(int code, HashMap info) {
 		Log.d(TAG, "license finish, status code = " + code);
 		String result = "查询成功,该商品已购买";
 		if (code == 101) {
-			String leftDay = (String) arg1.get("LeftDay");
+			String leftDay = (String) info.get("LeftDay");
 			if (leftDay != null && leftDay.trim().length() != 0)
 				result = result + "," + "剩余时间 ：" + " " + leftDay;
 
-			String orderID = (String) arg1.get("OrderId");
+			String orderID = (String) info.get("OrderId");
 			if (orderID != null && orderID.trim().length() != 0)
 				result = result + ",OrderID ：" + " " + orderID;
 		} else {
