@@ -125,7 +125,7 @@ public class RsidenFighterAirRaid extends Cocos2dxActivity{
 				}
 			});
 			
-		BillingType = paycode.toString();
+		BillingType = paycode;
 		System.out.println("*********paycode ="+paycode);
 		showProgressDialog();
     	int number = 1;
