@@ -231,9 +231,8 @@ public class RsidenFighterAirRaid extends Cocos2dxActivity{
     }
     
     public void orderBomb(){
-    	String mPaycode = "YOUR_PAYCODE_01";
     	int number = 1;
-    	purchase.order(context, mPaycode, number,mListener);
+    	purchase.order(context, BILLING_LOGINPACKS, number,mListener);
     }
     
     
